@@ -215,15 +215,16 @@ public class DynamicLightingMod {
                     world.func_180500_c(EnumSkyBlock.BLOCK, pos);
                 }
                 
-                updateNeighborLighting(world, pos);
+                updateNeighborLighting(world, pos, lightLevel);
             }
         } catch (Exception e) {
             LOGGER.error("Error updating light at " + pos, e);
         }
     }
     
-    private void updateNeighborLighting(World world, BlockPos pos) {
-        world.func_175679_n(pos);
+    private void updateNeighborLighting(World world, BlockPos pos, int lightLevel) {
+        // A recheck here recomputes the light from the blocks and would erase a level just set
+        if (lightLevel == 0) world.func_175679_n(pos);
         
         // These are the six face neighbours.
         BlockPos[] neighbors = {

@@ -140,7 +140,7 @@ public class DynamicLightingModTest {
         player.field_70163_u = 64;
         player.field_70161_v = -2.5;
         tick(0);
-        assertEquals(new HashSet<>(Arrays.asList(new BlockPos(17, 64, -3), new BlockPos(17, 64, -4),
+        assertEquals(new HashSet<>(Arrays.asList(new BlockPos(17, 64, -4),
                 new BlockPos(17, 64, -2), new BlockPos(18, 64, -3), new BlockPos(16, 64, -3),
                 new BlockPos(17, 65, -3), new BlockPos(17, 63, -3))), new HashSet<>(world.rechecked));
         List<int[]> marked = MC.field_71438_f.marked;
