@@ -205,9 +205,6 @@ public class DynamicLightingMod {
                 LOGGER.debug("Setting light level {} at {}", lightLevel, pos);
                 
                 Chunk chunk = world.func_175726_f(pos);
-                int localX = pos.func_177958_n() & 15;
-                int y = pos.func_177956_o();
-                int localZ = pos.func_177952_p() & 15;
                 
                 if (lightLevel > 0) {
                     chunk.func_177431_a(EnumSkyBlock.BLOCK, pos, lightLevel);
